@@ -1,0 +1,24 @@
+package com.duowan.hago.party.moduleproxy.sdkmodule
+
+import com.duowan.hago.party.moduleproxy.sdkmodule.channel.ChannelBackOptController
+import com.yy.appbase.notify.NotificationIdDef
+import com.yy.appbase.service.IControllerRegistryService
+import com.yy.appbase.service.ServiceManagerProxy
+import com.yy.hiyo.channel.ChannelModuleLoader
+
+class HPChannelModuleLoader : ChannelModuleLoader() {
+    /**
+     * Callers must invoke this themselves; the controller is created only through the registry
+     * callback, not here.
+     */
+    fun registerChannelExitOptController() {
+        val svr = ServiceManagerProxy.getService(
+            IControllerRegistryService::class.java)
+
+        // 返回操作
+        svr.registerController(
+            null, intArrayOf(NotificationIdDef.N_CHANNEL_BACK), ChannelBackOptController::class.java
+        ) { env -> ChannelBackOptController(env) }
+
+    }
+}
