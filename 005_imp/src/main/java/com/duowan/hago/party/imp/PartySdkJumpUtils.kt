@@ -154,7 +154,7 @@ object PartySdkJumpUtils {
         context.startActivity(intent)
     }
 
-    private fun registerActivityNotify() {
+    internal fun registerActivityNotify() {
         // Registers only once, so repeated calls never add a second listener for the same
         // notifications.
         if (notify != null) {

@@ -3,6 +3,7 @@ package com.duowan.hago.party.imp;
 import android.app.Application;
 import android.content.Context;
 
+import com.duowan.hago.party.api.HagoParty;
 import com.duowan.hago.party.api.ISdkSupport;
 import com.duowan.hago.party.api.aab.IAabSupport;
 import com.duowan.hago.party.api.aab.IBundleDownloadListener;
@@ -53,6 +54,7 @@ public class HagoPartyBridge {
      */
     private static void initHago(Application context, String hagoAppId, ISdkSupport sdkSupport) {
         try {
+            HagoParty.INSTANCE.setSupport(sdkSupport);
             IAabApi aabApi = new HagoPartyBridge.IAabApiImp(sdkSupport.getAABSupport());
             reflectInit(context, aabApi);
             hadInit = true;

@@ -63,7 +63,7 @@ class HWLoginImpl(private val env: Environment) : BaseLoginImpl(env), ILogin {
     }
 
     override fun loginWithThird(userId: String, callback: ILoginCallback) {
-        loginHandler.login(env.activity, object : ILoginRequestCallBack<LoginData> {
+        loginHandler.login(env.activity, object : ILoginRequestCallBack {
             override fun onError(errorCode: String?, errorDescription: String?, exceptionDue: String?) {
                 handleLoginError(errorCode, errorDescription, exceptionDue, callback)
             }

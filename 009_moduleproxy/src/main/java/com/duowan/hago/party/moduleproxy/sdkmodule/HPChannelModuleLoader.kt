@@ -7,8 +7,13 @@ import com.yy.appbase.service.ServiceManagerProxy
 import com.yy.hiyo.channel.ChannelModuleLoader
 
 class HPChannelModuleLoader : ChannelModuleLoader() {
+    override fun afterEnvInit() {
+        super.afterEnvInit()
+        registerChannelExitOptController()
+    }
+
     /**
-     * Callers must invoke this themselves; the controller is created only through the registry
+     * Runs at the loader's env-init stage; the controller is created only through the registry
      * callback, not here.
      */
     fun registerChannelExitOptController() {

@@ -144,7 +144,7 @@ class HPAABService(val environment: Environment) : IAABService, INotify {
             MLog.info(TAG, "resetVideoService:bVoiceIsReset=$bVoiceIsReset")
             if (!bVoiceIsReset) {
                 (ServiceManagerProxy.getService(IKtvLiveServiceExtend::class.java) as IKtvLiveServiceExtend)
-                    .resetThunderEngine(object : CommonCallback() {
+                    .resetThunderEngine(object : CommonCallback {
                         override fun onFinish() {
                             // This is set inside the callback, so two calls made before the first
                             // reset finishes can both start a reset.

@@ -20,5 +20,6 @@ class RadioAABModuleData : KvoSource() {
      */
     @KvoFieldAnnotation(name = RadioAABModuleData.KVO_RADIO_STATE)
     var mState = 0
+        set(value) = setValue(KVO_RADIO_STATE, value)
 
 }

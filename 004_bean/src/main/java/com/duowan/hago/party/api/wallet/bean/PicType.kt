@@ -1,0 +1,6 @@
+package com.duowan.hago.party.api.wallet.bean
+
+enum class PicType {
+    PIC,
+    SVGA
+}

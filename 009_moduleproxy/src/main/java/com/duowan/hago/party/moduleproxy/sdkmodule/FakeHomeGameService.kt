@@ -1,0 +1,5 @@
+package com.duowan.hago.party.moduleproxy.sdkmodule
+
+import com.yy.hiyo.home.base.IHomeGameService
+
+internal class FakeHomeGameService : IHomeGameService

@@ -1,0 +1,6 @@
+// Stand-in: the host's network answer callback.
+package com.yy.appbase.http;
+
+public interface INetRespCallback<T> {
+    void onResponse(T data);
+}

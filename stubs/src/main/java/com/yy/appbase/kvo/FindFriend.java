@@ -1,0 +1,6 @@
+// Stand-in: the host's found friend.
+package com.yy.appbase.kvo;
+
+public class FindFriend {
+    public long uid;
+}

@@ -1,0 +1,6 @@
+// Stand-in: the host's friend loading callback.
+package com.yy.appbase.kvomodule.callback;
+
+public interface ILoadFindFriendsData {
+    void onLoaded();
+}

@@ -1,0 +1,6 @@
+// Stand-in: the host's uri handler.
+package com.yy.appbase.service;
+
+public interface IYYUriService {
+    boolean handleUriString(String uri);
+}

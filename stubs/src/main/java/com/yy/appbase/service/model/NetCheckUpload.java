@@ -1,0 +1,6 @@
+// Stand-in: the host's upload check answer.
+package com.yy.appbase.service.model;
+
+public class NetCheckUpload {
+    public boolean needUpload;
+}

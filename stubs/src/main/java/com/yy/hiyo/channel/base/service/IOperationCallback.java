@@ -1,0 +1,8 @@
+// Stand-in: the host's operation callback.
+package com.yy.hiyo.channel.base.service;
+
+public interface IOperationCallback {
+    void onSuccess();
+
+    void onFail(long code);
+}

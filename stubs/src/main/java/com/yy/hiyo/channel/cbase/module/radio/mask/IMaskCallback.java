@@ -1,0 +1,6 @@
+// Stand-in: the host's mask panel callback.
+package com.yy.hiyo.channel.cbase.module.radio.mask;
+
+public interface IMaskCallback {
+    void onMaskSelected(String maskId);
+}

@@ -1,0 +1,5 @@
+// Stand-in: the host's game seat location.
+package com.yy.hiyo.game.base;
+
+public class GameAvatorLocationBean {
+}

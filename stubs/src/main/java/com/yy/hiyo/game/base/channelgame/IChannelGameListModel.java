@@ -1,0 +1,5 @@
+// Stand-in: the host's channel game list.
+package com.yy.hiyo.game.base.channelgame;
+
+public interface IChannelGameListModel {
+}

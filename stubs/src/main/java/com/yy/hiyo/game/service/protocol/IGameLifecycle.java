@@ -1,0 +1,6 @@
+// Stand-in: the host's game lifecycle listener.
+package com.yy.hiyo.game.service.protocol;
+
+public interface IGameLifecycle {
+    void onGameExited();
+}

@@ -1,0 +1,10 @@
+// Stand-in: the host's profile window argument.
+package com.yy.hiyo.user.base.profilesource;
+
+public class ProfileReportBean {
+    public Long uid;
+
+    public Long getUid() {
+        return uid;
+    }
+}

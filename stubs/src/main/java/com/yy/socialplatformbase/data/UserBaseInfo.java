@@ -1,0 +1,6 @@
+// Stand-in: the host's platform friend.
+package com.yy.socialplatformbase.data;
+
+public class UserBaseInfo {
+    public String id;
+}

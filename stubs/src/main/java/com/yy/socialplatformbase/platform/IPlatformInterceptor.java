@@ -1,0 +1,6 @@
+// Stand-in: the host's platform interceptor.
+package com.yy.socialplatformbase.platform;
+
+public interface IPlatformInterceptor {
+    boolean intercept(int platformId);
+}

@@ -1,0 +1,6 @@
+// Stand-in: the host's MPL server answer.
+package net.ihago.activity.srv.mpl;
+
+public class IsMplValidRes {
+    public boolean valid;
+}
