@@ -29,7 +29,9 @@ public class UserInfoService implements IUserInfoService {
     public void uploadUserInfo(UserInfoBean userInfo, OnProfileSingleCallback callback) {
         mProfiles.put(userInfo.uid, userInfo);
         mUploads.add(userInfo.uid);
-        callback.onUISuccess(userInfo);
+        if (callback != null) {
+            callback.onUISuccess(userInfo);
+        }
     }
 
     /** The uids whose profiles were uploaded, in order. */

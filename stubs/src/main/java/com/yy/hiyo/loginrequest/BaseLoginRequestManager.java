@@ -1,7 +1,8 @@
-// Stand-in: the host's login requests, answered by the login server stand-in; they fail when there is no network.
+// Stand-in: the host's login requests, answered later on the main thread by the login server stand-in; they fail when there is no network or the server is down.
 package com.yy.hiyo.loginrequest;
 
 import com.yy.base.env.RuntimeContext;
+import com.yy.base.taskexecutor.YYTaskExecutor;
 import com.yy.base.utils.network.NetworkUtils;
 import com.yy.hiyo.login.account.AccountInfo;
 import com.yy.hiyo.login.account.LoginData;
@@ -19,12 +20,16 @@ public class BaseLoginRequestManager {
         void onError(int code, String msg);
     }
 
-    private static boolean noNetwork() {
-        return !NetworkUtils.isNetworkAvailable(RuntimeContext.sApplicationContext);
+    private static boolean unreachable() {
+        return !NetworkUtils.isNetworkAvailable(RuntimeContext.sApplicationContext) || LoginServer.getInstance().down;
     }
 
     public void loginGuest(IGuestLoginRequestCallBack callBack) {
-        if (noNetwork()) {
+        YYTaskExecutor.postToMainThread(() -> answerGuest(callBack));
+    }
+
+    private void answerGuest(IGuestLoginRequestCallBack callBack) {
+        if (unreachable()) {
             callBack.onError(LoginServer.ERROR_NO_NETWORK, "no network", "");
             return;
         }
@@ -34,7 +39,11 @@ public class BaseLoginRequestManager {
 
     public void loginWithThirdParty(int platform, String appId, String secret, String token, String openId,
                                     String email, ILoginRequestCallBack callBack) {
-        if (noNetwork()) {
+        YYTaskExecutor.postToMainThread(() -> answerThirdParty(platform, appId, token, openId, callBack));
+    }
+
+    private void answerThirdParty(int platform, String appId, String token, String openId, ILoginRequestCallBack callBack) {
+        if (unreachable()) {
             callBack.onError(LoginServer.ERROR_NO_NETWORK, "no network", "");
             return;
         }
@@ -42,14 +51,18 @@ public class BaseLoginRequestManager {
             callBack.onError(LoginServer.ERROR_BAD_REQUEST, "app id, token and open id are needed", "");
             return;
         }
-        boolean known = LoginServer.getInstance().uidOf(openId) != null;
+        boolean known = LoginServer.getInstance().uidOf(platform, openId) != null;
         long uid = LoginServer.getInstance().loginThirdParty(platform, openId);
         callBack.onSuccess(new LoginData(uid, UUID.randomUUID().toString(), known ? 0 : 1));
     }
 
     /** The uids of the open ids the server knows; unknown ones have no entry. */
     public void queryUidsByOpenIds(List<String> openIds, IUidCallback callback) {
-        if (noNetwork()) {
+        YYTaskExecutor.postToMainThread(() -> answerUids(openIds, callback));
+    }
+
+    private void answerUids(List<String> openIds, IUidCallback callback) {
+        if (unreachable()) {
             callback.onError(-100, "no network");
             return;
         }

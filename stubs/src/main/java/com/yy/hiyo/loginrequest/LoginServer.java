@@ -11,6 +11,9 @@ public class LoginServer {
 
     private static LoginServer sInstance = new LoginServer();
 
+    /** The server is unreachable though the network is up. */
+    public volatile boolean down;
+
     private final AtomicLong mNextUid = new AtomicLong(10000);
     private final Map<String, Long> mUidByOpenId = new HashMap<>();
 
@@ -37,6 +40,11 @@ public class LoginServer {
             mUidByOpenId.put(openId, uid);
         }
         return uid;
+    }
+
+    /** The uid the server gave that platform's open id, or null. */
+    public synchronized Long uidOf(int platform, String openId) {
+        return mUidByOpenId.get(platform + ":" + openId);
     }
 
     /** The uid the server gave that open id, or null when it gave none. */

@@ -31,6 +31,7 @@ class StartTest : SdkTest() {
     fun initStartsTheSdkThroughTheHost() {
         startSdk()
 
+        idle()
         assertSame(partner, HagoParty.getSupport())
         assertTrue(HagoParty.basicImp is BaseImpl)
         assertTrue(HagoParty.viewImp is ViewImp)
@@ -50,6 +51,7 @@ class StartTest : SdkTest() {
     @Test
     fun activityInitBootsWithoutBundleApiAndInitHandsBothOn() {
         HagoPartyBridge.activityInit(app)
+        idle()
         assertTrue(AccountUtil.getUid() > 0)
         assertNull(HagoPartySdkApplication.getAabApi())
         val host = HagoPartySdkApplication.getHostLoader()
@@ -66,6 +68,7 @@ class StartTest : SdkTest() {
     @Test
     fun secondInitHandsOnTheNewSupportWithoutBootingAgain() {
         startSdk()
+        idle()
         val host = HagoPartySdkApplication.getHostLoader()
         val uid = AccountUtil.getUid()
         val other = com.duowan.hago.party.example.PartnerSupport()
