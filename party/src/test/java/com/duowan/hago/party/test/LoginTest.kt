@@ -1,10 +1,8 @@
 package com.duowan.hago.party.test
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Bundle
 import android.os.Message
 import android.view.ViewGroup
@@ -36,7 +34,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 
 class LoginTest : SdkTest() {
@@ -44,12 +41,6 @@ class LoginTest : SdkTest() {
         val events = mutableListOf<String>()
         override fun onSuccess(userId: String) { events += "ok:$userId" }
         override fun onFail(errCode: Int, msg: String?) { events += "fail:$errCode" }
-    }
-
-    private fun setNetwork(up: Boolean) {
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(cm).setActiveNetworkInfo(if (!up) null else ShadowNetworkInfo.newInstance(
-            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
     }
 
     /** The HMS sign-in activity finishing with that result. */

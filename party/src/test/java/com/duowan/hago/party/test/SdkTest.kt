@@ -1,6 +1,9 @@
 package com.duowan.hago.party.test
 
 import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import com.duowan.hago.party.example.PartnerSupport
 import com.duowan.hago.party.imp.HagoPartyBridge
@@ -9,6 +12,7 @@ import com.duowan.hago.party.imp.login.AutoGuestLoginer
 import com.duowan.hago.party.imp.login.HuaweiLoginHandler
 import com.duowan.hago.party.imp.login.LoginChecker
 import com.yy.base.env.RuntimeContext
+import com.yy.framework.core.MsgDispatcher
 import com.yy.hiyo.PartyActivity
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -16,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.time.Duration
 
 /**
@@ -54,6 +59,15 @@ abstract class SdkTest {
 
     protected fun startHostActivity(): PartyActivity =
         Robolectric.buildActivity(PartyActivity::class.java).setup().get()
+
+    protected fun setNetwork(up: Boolean) {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(if (!up) null else ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+    }
+
+    /** The messages the host's windows got (no controller took them). */
+    protected fun hostMessages(what: Int) = MsgDispatcher.getInstance().unhandledMessages.filter { it.what == what }
 
     protected fun idle(millis: Long = 0) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
