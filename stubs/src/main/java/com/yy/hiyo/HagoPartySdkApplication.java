@@ -163,10 +163,6 @@ public class HagoPartySdkApplication {
         return sHostLoader;
     }
 
-    public static ISocialPlatformModule getSocialPlatformModule() {
-        return sSocial;
-    }
-
     public static PlatformPermissionModule getPlatformPermissionModule() {
         return sPermissionModule;
     }

@@ -2,5 +2,4 @@
 package com.yy.appbase.http;
 
 public interface INetRespCallback<T> {
-    void onResponse(T data);
 }

@@ -2,5 +2,4 @@
 package com.yy.appbase.kvo;
 
 public class FindFriend {
-    public long uid;
 }

@@ -34,13 +34,6 @@ public class NotificationCenter {
         }
     }
 
-    public void unregister(int id, INotify listener) {
-        List<INotify> list = mListeners.get(id);
-        if (list != null) {
-            list.remove(listener);
-        }
-    }
-
     public void notify(Notification notification) {
         List<INotify> list = mListeners.get(notification.id);
         if (list == null) {

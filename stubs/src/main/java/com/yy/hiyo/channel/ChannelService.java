@@ -37,10 +37,6 @@ public class ChannelService implements IChannelCenterService, IChannelCreateServ
         sModules.addAll(modules);
     }
 
-    public static List<IChannelModule> getModules() {
-        return sModules;
-    }
-
     @Override
     public IChannel getCurrentChannel() {
         return mCurrent;
@@ -68,7 +64,7 @@ public class ChannelService implements IChannelCenterService, IChannelCreateServ
         param.entry = room.entry;
         mCurrent = channel;
         mEnterParam = param;
-        IChannelModuleLoader loader = () -> channel;
+        IChannelModuleLoader loader = new IChannelModuleLoader() { };
         for (IChannelModule module : sModules) {
             if (module.isMath(channel)) {
                 mJoined.add(module);
@@ -85,7 +81,7 @@ public class ChannelService implements IChannelCenterService, IChannelCreateServ
         }
         AbsRoomPage page = new AbsRoomPage();
         mPlugin = (AbsPlugin<AbsPage, IChannelPageContext<AbsPage>>) (AbsPlugin<?, ?>)
-                new AbsPlugin<AbsRoomPage, RoomPageContext>(page, new RoomPageContext(page));
+                new AbsPlugin<AbsRoomPage, RoomPageContext>(page, new RoomPageContext());
         ChannelPluginData pluginData = new ChannelPluginData(1);
         for (IChannelModule module : mJoined) {
             module.onPluginCreated(mPlugin, pluginData, new ChannelPluginData(0));

@@ -2,5 +2,4 @@
 package com.yy.socialplatformbase.callback;
 
 public interface ISocialPlatformModuleCallback {
-    void onInited();
 }

@@ -8,7 +8,6 @@ import java.util.Map;
 
 public interface IThirdTrackHandler {
     interface IInitCallback {
-        void onInit();
     }
 
     void init(Application application, String userId, String mediaSource, IInitCallback callback);

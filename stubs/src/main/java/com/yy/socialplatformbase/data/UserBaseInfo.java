@@ -2,5 +2,4 @@
 package com.yy.socialplatformbase.data;
 
 public class UserBaseInfo {
-    public String id;
 }

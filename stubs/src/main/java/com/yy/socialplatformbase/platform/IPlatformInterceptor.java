@@ -2,5 +2,4 @@
 package com.yy.socialplatformbase.platform;
 
 public interface IPlatformInterceptor {
-    boolean intercept(int platformId);
 }

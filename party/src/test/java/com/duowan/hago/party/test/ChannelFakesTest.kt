@@ -13,7 +13,6 @@ import com.yy.appbase.recommend.bean.ChannelRoom
 import com.yy.appbase.service.ServiceManagerProxy
 import com.yy.hiyo.channel.ChannelService
 import com.yy.hiyo.channel.base.service.IChannel
-import com.yy.hiyo.channel.base.service.IOperationCallback
 import com.yy.hiyo.channel.cbase.module.lunmic.ILunMicPresenter
 import com.yy.hiyo.channel.cbase.module.multivideo.IMultiVideoModulePresenter
 import com.yy.hiyo.channel.cbase.module.radio.IRadioModulePresenter
@@ -56,10 +55,7 @@ class ChannelFakesTest : SdkTest() {
         assertEquals(-1 to "fake presenter", radioFailure)
         var videoFailure: Long? = null
         (plugin.getPresenter(IMultiVideoModulePresenter::class.java) as FakeMultiVideoModulePresenter)
-            .setVideo(0, 1L, true, true, object : IOperationCallback {
-                override fun onSuccess() {}
-                override fun onFail(code: Long) { videoFailure = code }
-            })
+            .setVideo(0, 1L, true, true) { code -> videoFailure = code }
         assertEquals(3L, videoFailure)
         val game = plugin.getPresenter(IGamePlayPresenter::class.java) as FakeGamePlayPresenter
         assertFalse(game.startGame(null, null, "r1", null, null) || game.isGaming)

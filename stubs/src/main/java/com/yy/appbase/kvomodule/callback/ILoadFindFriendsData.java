@@ -2,5 +2,4 @@
 package com.yy.appbase.kvomodule.callback;
 
 public interface ILoadFindFriendsData {
-    void onLoaded();
 }

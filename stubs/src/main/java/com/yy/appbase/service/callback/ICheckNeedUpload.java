@@ -2,5 +2,4 @@
 package com.yy.appbase.service.callback;
 
 public interface ICheckNeedUpload {
-    void onResult(boolean needUpload);
 }

@@ -2,5 +2,4 @@
 package com.yy.appbase.service.model;
 
 public class NetCheckUpload {
-    public boolean needUpload;
 }

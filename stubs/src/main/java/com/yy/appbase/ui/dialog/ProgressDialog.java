@@ -29,10 +29,6 @@ public class ProgressDialog implements DialogLinkManager.IDialog {
         mCancelListener = cancelListener;
     }
 
-    public String getMessage() {
-        return mMessage;
-    }
-
     @Override
     public void init(Dialog dialog) {
         TextView text = new TextView(dialog.getContext());

@@ -2,5 +2,4 @@
 package com.yy.hiyo.game.source;
 
 public interface IGameSourceDialoger {
-    void show();
 }

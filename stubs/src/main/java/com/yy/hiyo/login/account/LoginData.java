@@ -12,8 +12,4 @@ public class LoginData {
         this.token = token;
         this.resultType = resultType;
     }
-
-    public int getResultType() {
-        return resultType;
-    }
 }

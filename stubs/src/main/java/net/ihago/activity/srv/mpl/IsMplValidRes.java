@@ -2,5 +2,4 @@
 package net.ihago.activity.srv.mpl;
 
 public class IsMplValidRes {
-    public boolean valid;
 }

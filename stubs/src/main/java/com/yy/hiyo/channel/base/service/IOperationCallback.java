@@ -2,7 +2,5 @@
 package com.yy.hiyo.channel.base.service;
 
 public interface IOperationCallback {
-    void onSuccess();
-
     void onFail(long code);
 }

@@ -4,5 +4,4 @@ package com.yy.hiyo.channel.cbase.context;
 import com.yy.hiyo.channel.cbase.AbsPage;
 
 public interface IChannelPageContext<PAGE extends AbsPage> {
-    PAGE getPage();
 }

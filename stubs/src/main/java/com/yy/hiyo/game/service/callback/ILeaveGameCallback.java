@@ -2,5 +2,4 @@
 package com.yy.hiyo.game.service.callback;
 
 public interface ILeaveGameCallback {
-    void onLeave();
 }

@@ -2,5 +2,4 @@
 package com.yy.hiyo.game.service.protocol;
 
 public interface IGameLifecycle {
-    void onGameExited();
 }

@@ -3,8 +3,4 @@ package com.yy.hiyo.user.base.profilesource;
 
 public class ProfileReportBean {
     public Long uid;
-
-    public Long getUid() {
-        return uid;
-    }
 }

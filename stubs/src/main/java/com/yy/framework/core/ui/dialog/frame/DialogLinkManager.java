@@ -34,8 +34,4 @@ public class DialogLinkManager {
             mDialog = null;
         }
     }
-
-    public Dialog getCurrentDialog() {
-        return mDialog;
-    }
 }

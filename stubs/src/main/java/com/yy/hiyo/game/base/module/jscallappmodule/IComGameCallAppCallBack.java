@@ -2,5 +2,4 @@
 package com.yy.hiyo.game.base.module.jscallappmodule;
 
 public interface IComGameCallAppCallBack {
-    void callGame(Object result);
 }

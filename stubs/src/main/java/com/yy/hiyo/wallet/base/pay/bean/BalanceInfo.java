@@ -9,12 +9,4 @@ public class BalanceInfo {
         this.currencyType = currencyType;
         this.amount = amount;
     }
-
-    public int getCurrencyType() {
-        return currencyType;
-    }
-
-    public long getAmount() {
-        return amount;
-    }
 }

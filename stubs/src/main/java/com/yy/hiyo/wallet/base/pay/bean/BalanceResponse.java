@@ -9,8 +9,4 @@ public class BalanceResponse {
     public BalanceResponse(List<BalanceInfo> accountList) {
         this.accountList = accountList;
     }
-
-    public List<BalanceInfo> getAccountList() {
-        return accountList;
-    }
 }

@@ -2,5 +2,4 @@
 package com.yy.hiyo.channel.cbase.module.radio.mask;
 
 public interface IMaskCallback {
-    void onMaskSelected(String maskId);
 }
