@@ -39,7 +39,7 @@ public class ControllerRegistry implements IControllerRegistryService, MsgDispat
     }
 
     /** The controller of that class, created on first use; null before it is registered. */
-    public DefaultController controller(Class<?> controllerClass) {
+    private DefaultController controller(Class<?> controllerClass) {
         DefaultController controller = mControllers.get(controllerClass);
         if (controller == null && mCreators.containsKey(controllerClass)) {
             controller = mCreators.get(controllerClass).create(mEnv);

@@ -21,7 +21,7 @@ public class KvoSource {
         mObservers.remove(observer);
     }
 
-    public Field field(String name) {
+    private Field field(String name) {
         for (Class<?> c = getClass(); c != null && c != KvoSource.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 KvoFieldAnnotation a = f.getAnnotation(KvoFieldAnnotation.class);
