@@ -11,7 +11,7 @@ import com.yy.socialplatformbase.platform.IPlatformCreator
  */
 class PlatformCreator(
     private val loader: HPSocialPlatformModuleLoader,
-    private val activity: Activity?,
+    activity: Activity?,
 ) : IPlatformCreator {
     override fun createPlatform(platformId: Int): AbsPlatform = object : AbsPlatform(platformId) {
         override fun share(data: ShareData, callBack: IShareCallBack?) {
