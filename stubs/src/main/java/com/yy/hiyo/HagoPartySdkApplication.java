@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 
 import com.yy.appbase.aab.IAabApi;
 import com.yy.appbase.core.AbsFirstOrderModuleLoader;
@@ -49,7 +50,9 @@ import com.yy.hiyo.wallet.base.IPayService;
 import com.yy.hiyo.wallet.base.PayService;
 import com.yy.socialplatformbase.callback.ISocialPlatformModule;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 public class HagoPartySdkApplication {
     /** The party SDK's classes, as the host's build configuration names them. */
@@ -71,6 +74,8 @@ public class HagoPartySdkApplication {
     private static ISocialPlatformModule sSocial;
     private static boolean sSocialInited;
     private static PlatformPermissionModule sPermissionModule;
+    /** The app's activities not yet destroyed, the last created or resumed at the end. */
+    private static final List<Activity> sActivities = new ArrayList<>();
 
     /** Boots once per application; a later call only hands on a new IAabApi. */
     public static void onCreate(Application app, IAabApi aabApi) {
@@ -90,6 +95,40 @@ public class HagoPartySdkApplication {
         WalletBannerServer.setBanner(null);
         sSocialInited = false;
         sEnv = new Environment(app);
+        sActivities.clear();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                setCurrent(activity);
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                setCurrent(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                sActivities.remove(activity);
+                sEnv.setActivity(sActivities.isEmpty() ? null : sActivities.get(sActivities.size() - 1));
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
         setupServices();
         app.registerReceiver(new BroadcastReceiver() {
             @Override
@@ -124,6 +163,13 @@ public class HagoPartySdkApplication {
         YYTaskExecutor.postToMainThread(party::initModuleAfterStartupTenSecond, 10000);
     }
 
+    /** The environment's activity is the app's activity last created or resumed. */
+    private static void setCurrent(Activity activity) {
+        sActivities.remove(activity);
+        sActivities.add(activity);
+        sEnv.setActivity(activity);
+    }
+
     private static void setupServices() {
         ServiceManager sm = new ServiceManager(sEnv);
         ServiceManagerProxy.setup(sm);
@@ -142,9 +188,8 @@ public class HagoPartySdkApplication {
         sm.setService(IKtvLiveServiceExtend.class, (env, m) -> new KtvLiveService());
     }
 
-    /** The host party activity was created: it is the environment's activity; the social module starts once. */
+    /** The host party activity was created: the social module starts once. */
     public static void onHostActivityCreated(Activity activity) {
-        sEnv.setActivity(activity);
         if (!sSocialInited) {
             sSocialInited = true;
             sSocial.init(activity, null);

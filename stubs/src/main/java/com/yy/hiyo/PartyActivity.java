@@ -1,4 +1,4 @@
-// Stand-in: the host's party activity (host program, not rebuilt): the environment's activity while it lives; tells its foreground and background, and forwards activity results.
+// Stand-in: the host's party activity (host program, not rebuilt): starts the social module; tells its foreground and background, and forwards activity results.
 package com.yy.hiyo;
 
 import android.app.Activity;
@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.yy.appbase.notify.NotificationIdDef;
-import com.yy.framework.core.Environment;
 import com.yy.framework.core.Notification;
 import com.yy.framework.core.NotificationCenter;
 import com.yy.framework.core.NotificationDef;
@@ -21,7 +20,6 @@ public class PartyActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        HagoPartySdkApplication.getEnvironment().setActivity(this);
         NotificationCenter.getGlobalInstance().notify(Notification.obtain(NotificationDef.N_PARTY_SDK_ACTIVITY_FOREGROUND));
     }
 
@@ -29,15 +27,6 @@ public class PartyActivity extends Activity {
     protected void onPause() {
         super.onPause();
         NotificationCenter.getGlobalInstance().notify(Notification.obtain(NotificationDef.N_PARTY_SDK_ACTIVITY_BACKGROUND));
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        Environment env = HagoPartySdkApplication.getEnvironment();
-        if (env.getActivity() == this) {
-            env.setActivity(null);
-        }
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in: the host framework's environment: the application context and the current host activity.
+// Stand-in: the host framework's environment: the application context and the app's current activity.
 package com.yy.framework.core;
 
 import android.app.Activity;

@@ -1,5 +1,6 @@
 package com.duowan.hago.party.test
 
+import android.app.Activity
 import com.duowan.hago.party.serviceproxy.service.aab.HPAABService
 import com.yy.appbase.aab.HPAABDefine
 import com.yy.appbase.aab.HagoAABundle
@@ -18,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 
 class AabTest : SdkTest() {
     private val live = HPAABDefine.LIVE.aabName
@@ -112,6 +114,19 @@ class AabTest : SdkTest() {
         assertEquals(1, engineResets())
         assertTrue(partner.splitInstalls.contains(activity))
         assertNotSame(app, ResourceUtils.getContext())
+    }
+
+    @Test
+    fun liveDownloadCompletesIntoThePartnersOwnScreen() {
+        startSdk()
+        val service = aabService()
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertEquals(1, service.getBundleState(HPAABDefine.LIVE))
+
+        partner.downloadSucceeded(live)
+
+        assertEquals(4, service.getBundleState(HPAABDefine.LIVE))
+        assertTrue(partner.splitInstalls.contains(screen))
     }
 
     @Test

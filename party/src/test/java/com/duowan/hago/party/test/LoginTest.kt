@@ -32,6 +32,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -218,6 +219,20 @@ class LoginTest : SdkTest() {
 
         val signOuts = AccountAuthService.getSignOutCount()
         HagoParty.login()!!.onLoginOut()
+        assertEquals(0L, AccountUtil.getUid())
+        assertEquals(signOuts + 1, AccountAuthService.getSignOutCount())
+    }
+
+    @Test
+    fun logoutFromThePartnersOwnScreenSignsOut() {
+        startSdk()
+        idle()
+        Robolectric.buildActivity(Activity::class.java).setup()
+        assertTrue(AccountUtil.getUid() > 0)
+        val signOuts = AccountAuthService.getSignOutCount()
+
+        HagoParty.login()!!.onLoginOut()
+
         assertEquals(0L, AccountUtil.getUid())
         assertEquals(signOuts + 1, AccountAuthService.getSignOutCount())
     }
