@@ -11,6 +11,7 @@ import com.yy.appbase.recommend.bean.ChannelRoom
 import com.yy.appbase.service.ServiceManagerProxy
 import com.yy.base.utils.ResourceUtils
 import com.yy.hiyo.HagoPartySdkApplication
+import com.yy.hiyo.channel.ChannelService
 import com.yy.hiyo.channel.module.recommend.base.IChannelCreateService
 import com.yy.hiyo.voice.base.channelvoice.IKtvLiveServiceExtend
 import com.yy.hiyo.voice.base.channelvoice.KtvLiveService
@@ -178,6 +179,23 @@ class AabTest : SdkTest() {
         completeBundle(HPAABDefine.HAGO_SHOW)
         assertEquals(4, radio.radioAABStatus)
         assertEquals("unregistered listener not told", 0, told)
+    }
+
+    @Test
+    fun radioBundleCompletedInsideAChannelResetsOnLeavingIt() {
+        partner.installedBundles += live
+        startSdk()
+        startHostActivity()
+        val radio = radioService()
+        val channels = ServiceManagerProxy.getService(IChannelCreateService::class.java) as ChannelService
+        channels.enterRoom(ChannelRoom("r1"))
+        completeBundle(HPAABDefine.HAGO_SHOW)
+        assertEquals(2, radio.radioAABStatus)
+
+        channels.leaveRoom()
+
+        assertEquals(4, radio.radioAABStatus)
+        assertEquals(1, engineResets())
     }
 
     @Test

@@ -136,11 +136,11 @@ class HPAABService(val environment: Environment) : IAABService, INotify {
      * Becomes true once the engine reset finishes, and after that later calls do not reset again.
      */
     private var bVoiceIsReset = false
+    private val resetLock = Any()
 
     fun resetVideoService() {
-        // The lock is taken on the boxed value of the flag. That object changes when the flag
-        // flips, so this block and notify do not always share one monitor.
-        synchronized(bVoiceIsReset) {
+        // One lock guards the flag, here, in the engine's callback and in notify.
+        synchronized(resetLock) {
             MLog.info(TAG, "resetVideoService:bVoiceIsReset=$bVoiceIsReset")
             if (!bVoiceIsReset) {
                 (ServiceManagerProxy.getService(IKtvLiveServiceExtend::class.java) as IKtvLiveServiceExtend)
@@ -148,8 +148,10 @@ class HPAABService(val environment: Environment) : IAABService, INotify {
                         override fun onFinish() {
                             // This is set inside the callback, so two calls made before the first
                             // reset finishes can both start a reset.
-                            bVoiceIsReset = true
-                            getBundle(HPAABDefine.LIVE).setState(4)
+                            synchronized(resetLock) {
+                                bVoiceIsReset = true
+                                getBundle(HPAABDefine.LIVE).setState(4)
+                            }
                         }
                     })
             }
@@ -179,7 +181,7 @@ class HPAABService(val environment: Environment) : IAABService, INotify {
 
     override fun notify(notification: Notification?) {
         if (notification?.id == NotificationIdDef.CHANNEL_EXITED) {
-            synchronized(bVoiceIsReset) {
+            synchronized(resetLock) {
             }
         }
     }

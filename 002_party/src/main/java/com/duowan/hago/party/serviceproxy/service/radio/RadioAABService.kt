@@ -16,6 +16,7 @@ import com.yy.base.utils.ResourceUtils
 import com.yy.framework.core.Environment
 import com.yy.framework.core.INotify
 import com.yy.framework.core.Notification
+import com.yy.framework.core.NotificationCenter
 import com.yy.hiyo.channel.base.IChannelCenterService
 import com.yy.hiyo.voice.base.channelvoice.IKtvLiveServiceExtend
 
@@ -30,15 +31,18 @@ class RadioAABService(val environment: Environment) : INotify,
 
     private var bVoiceIsReset = false
     private var bVoiceIsResetIng = false
+    private val resetLock = Any()
 
     private val mListenerList: MutableList<IRadioAABService.IRadioAABLifeCycleCallback> = mutableListOf()
 
     /**
-     * State is set before binding, so the first value is already in place when observation starts.
+     * State is set before binding, so the first value is already in place when observation starts;
+     * the channel-exit notification is registered afterwards.
      */
     init {
         checkRadioAAB()
         mBinder.singleBindSourceTo(mData)
+        NotificationCenter.getGlobalInstance().register(NotificationIdDef.CHANNEL_EXITED, this)
     }
 
     private fun checkRadioAAB() {
@@ -97,9 +101,8 @@ class RadioAABService(val environment: Environment) : INotify,
     }
 
     private fun resetVideoService() {
-        // The lock is taken on the boxed value of bVoiceIsReset, so the object used for locking
-        // changes once the flag becomes true.
-        synchronized(bVoiceIsReset) {
+        // One lock guards both flags, here, in the engine's callback and in notify.
+        synchronized(resetLock) {
             MLog.info(TAG , "resetVideoService:bVoiceIsReset=$bVoiceIsReset,bVoiceIsResetIng =$bVoiceIsResetIng")
             if (!bVoiceIsReset) {
                 // While a reset is in progress, a second call returns without starting another
@@ -111,9 +114,11 @@ class RadioAABService(val environment: Environment) : INotify,
                             // The reset is recorded only when the engine reports it has finished,
                             // and that also sets the state to 4.
                             override fun onFinish() {
-                                bVoiceIsReset = true
-                                mData.mState = 4
-                                bVoiceIsResetIng = false
+                                synchronized(resetLock) {
+                                    bVoiceIsReset = true
+                                    mData.mState = 4
+                                    bVoiceIsResetIng = false
+                                }
                             }
                         })
                 } else {
@@ -174,7 +179,7 @@ class RadioAABService(val environment: Environment) : INotify,
 
     override fun notify(notification: Notification?) {
         if (NotificationIdDef.CHANNEL_EXITED == notification?.id) {
-            synchronized(bVoiceIsReset) {
+            synchronized(resetLock) {
                 // State 2 means both bundles are downloaded but the reset was put off while in a
                 // channel.
                 if (!bVoiceIsReset) {
