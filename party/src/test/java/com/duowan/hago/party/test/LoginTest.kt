@@ -19,6 +19,8 @@ import com.yy.appbase.data.UserInfoBean
 import com.yy.appbase.service.IUserInfoService
 import com.yy.appbase.service.ServiceManagerProxy
 import com.yy.appbase.service.UserInfoService
+import com.yy.appbase.service.callback.OnProfileListCallback
+import com.yy.appbase.service.callback.OnProfileSingleCallback
 import com.yy.base.utils.SettingFlags
 import com.yy.framework.core.BaseMsgDef
 import com.yy.framework.core.MsgDispatcher
@@ -160,6 +162,20 @@ class LoginTest : SdkTest() {
     }
 
     @Test
+    fun loginGuideDropsARepeatWhileItsLoginRuns() {
+        startSdk()
+        val activity = startHostActivity()
+        idle()
+        val callback = GuideCallback()
+
+        showLoginGuide(callback)
+        showLoginGuide(callback)
+        finishSignIn(activity, account("open-5"))
+
+        assertEquals(listOf("ok", "finished"), callback.events)
+    }
+
+    @Test
     fun loginGuideReportsTheSignInError() {
         startSdk()
         val activity = startHostActivity()
@@ -221,6 +237,24 @@ class LoginTest : SdkTest() {
         HagoParty.login()!!.onLoginOut()
         assertEquals(0L, AccountUtil.getUid())
         assertEquals(signOuts + 1, AccountAuthService.getSignOutCount())
+    }
+
+    @Test
+    fun hmsLoginEndsQuietlyOnAnEmptyProfileList() {
+        startSdk()
+        val activity = startHostActivity()
+        ServiceManagerProxy.getServiceManager().setService(IUserInfoService::class.java) { _, _ ->
+            object : IUserInfoService {
+                override fun getUserInfo(uid: Long, callback: OnProfileListCallback) = callback.onUISuccess(mutableListOf())
+                override fun uploadUserInfo(userInfo: UserInfoBean, callback: OnProfileSingleCallback?) {}
+            }
+        }
+        val callback = Callback()
+
+        HagoParty.login()!!.onLoginIn("u1", callback)
+        finishSignIn(activity, account("open-4"))
+
+        assertEquals(listOf("ok:u1"), callback.events)
     }
 
     @Test

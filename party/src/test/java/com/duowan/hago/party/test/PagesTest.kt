@@ -28,7 +28,6 @@ import com.yy.hiyo.login.LoginMsgDef
 import com.yy.hiyo.loginrequest.LoginServer
 import com.yy.hiyo.user.base.profilesource.ProfileReportBean
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -112,12 +111,12 @@ class PagesTest : SdkTest() {
     }
 
     @Test
-    fun profileOfAnUnknownOpenIdIsAskedWithNoUid() {
+    fun profileOfAnUnknownOpenIdOpensNothing() {
         startSdk()
         idle()
         HagoParty.viewImp!!.openProfile(partnerActivity(), "nobody", null)
         idle()
-        assertNull((hostMessages(BaseMsgDef.MSG_OPEN_PROFILE_NEW_WINDOW).single().obj as ProfileReportBean).uid)
+        assertTrue(hostMessages(BaseMsgDef.MSG_OPEN_PROFILE_NEW_WINDOW).isEmpty())
     }
 
     @Test

@@ -85,8 +85,8 @@ class HWLoginImpl(private val env: Environment) : BaseLoginImpl(env), ILogin {
                     }
 
                     override fun onUISuccess(userInfoList: MutableList<UserInfoBean>?) {
-                        // A null list ends the follow-up quietly.
-                        val userInfo = userInfoList?.first() ?: return
+                        // A null or empty list ends the follow-up quietly.
+                        val userInfo = userInfoList?.firstOrNull() ?: return
                         MLog.info(TAG, "loginServer success resultType:%s, atype:%s", data.resultType, userInfo.atype)
                         // Only profiles whose atype is 2 are uploaded again. Others are left as
                         // they are.

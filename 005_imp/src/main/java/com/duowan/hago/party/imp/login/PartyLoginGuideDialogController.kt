@@ -85,6 +85,7 @@ class PartyLoginGuideDialogController(env: Environment?) : DefaultController(env
 
 
   private fun handleHadLogin(userId: String) {
+    isLogining = true
     dialogLinkManager.showDialog(
         ProgressDialog(ResourceUtils.getString(R.string.logining),
             false,

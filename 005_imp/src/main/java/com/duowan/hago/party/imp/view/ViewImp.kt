@@ -40,18 +40,17 @@ class ViewImp : IView {
     }
 
     /**
-     * The open id must first be turned into a numeric uid; a failed lookup only logs and opens
-     * nothing.
+     * The open id must first be turned into a numeric uid; a failed lookup or an unknown open id
+     * only logs and opens nothing.
      */
     override fun openProfile(context: Activity, openId: String, ext: Map<String, Any>?) {
         PartySdkUserUtils.transFormOpenIdToUid(openId, object : PartySdkUserUtils.TransFormUidCallback {
             override fun onSuccess(result: Map<String, Long>) {
                 val uid = result[openId]
-                // A missing uid is logged but the profile window is still requested with a null
-                // uid.
+                // A missing uid is logged and no profile window is requested.
                 if (uid == null) {
                     MLog.error(getTAG(), "openProfile error uid is null")
-
+                    return
                 }
                 val bean = ProfileReportBean()
                 bean.uid = uid

@@ -54,7 +54,7 @@ class NtLoginImpl (
             override fun onSuccess(data: LoginData?) {
                 // The caller is notified before the login data is handled; data is assumed
                 // non-null and the !! throws otherwise.
-                onUi { callback.onSuccess(authorizationCode) }
+                onUi { callback.onSuccess(userId) }
                 handleLoginSuccess(userId, data!!, false)
             }
 
