@@ -41,7 +41,7 @@ public class AutoGuestLoginer {
         }
     }
 
-    public static void startAutoLoginIfNeed() {
+    public static synchronized void startAutoLoginIfNeed() {
         initNotify();
         // The flag keeps concurrent callers from starting a second login; both LoginChecker
         // callbacks clear it.
@@ -67,7 +67,7 @@ public class AutoGuestLoginer {
                                 }
                                 startAutoLoginIfNeed();
                             }
-                        }, 1000 + sRetryTimes * 100);
+                        }, 1000 + sRetryTimes++ * 100);
                     } else {
                         MLog.info("AutoGuestLoginer", "error by no net!");
                     }

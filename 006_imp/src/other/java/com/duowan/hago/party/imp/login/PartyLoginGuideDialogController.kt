@@ -118,6 +118,9 @@ class PartyLoginGuideDialogController(env: Environment?) : DefaultController(env
                 }
 
                 override fun onLoginSuccess(userId: String, loginType: PartySdkLoginType) {
+                    // Read before onLoginFinally resets fromType, so the report keeps this
+                    // attempt's source.
+                    val source = hiidoSource()
                     MLog.info("PartyLoginGuide", "onLoginSuccess userId: %s, loginType: %s, uid: %d, guest: %b", userId, loginType, AccountUtil.getUid(), AccountUtil.isLoginByGuest())
                     // Success counts only for a positive uid from a non-guest account. Otherwise
                     // the sdk user must still be signed in on this side through handleHadLogin.
@@ -131,7 +134,7 @@ class PartyLoginGuideDialogController(env: Environment?) : DefaultController(env
                     // Reported for every success, including those that go on to handleHadLogin.
                     HiidoStatis.reportEvent(
                         HiidoEvent.obtain().eventId("60129239")
-                            .put("function_id", "nt_login_suss_show").put("source", hiidoSource())
+                            .put("function_id", "nt_login_suss_show").put("source", source)
                     )
                 }
 

@@ -33,11 +33,12 @@ class NobleImp : INoble {
                         // Each tag maps its configs' iconUrl and jumpUrl onto one NobelBean.
                         val nobelList = mutableListOf<NobelBean>()
                         data?.forEach {
-                            NobelBean().apply {
+                            nobelList.add(NobelBean().apply {
                                 iconUrl = it.configs.iconUrl
                                 jumpUri = it.configs.jumpUrl
-                            }
+                            })
                         }
+                        callback.onSuccess(nobelList)
                     }
 
                     override fun onFail(errCode: Int, msg: String?, vararg ext: Any?) {
