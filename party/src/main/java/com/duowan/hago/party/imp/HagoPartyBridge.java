@@ -32,8 +32,8 @@ public class HagoPartyBridge {
      */
     private static volatile boolean hadInit = false;
 
-    public static void init(Application context, String appId, ISdkSupport supportFun) {
-        initHago(context, appId, supportFun);
+    public static void init(Application context, String appId, ISdkSupport sdkSupport) {
+        initHago(context, appId, sdkSupport);
     }
 
     /**
@@ -73,8 +73,8 @@ public class HagoPartyBridge {
     }
 
     private static class IAabApiImp implements IAabApi {
-        public IAabApiImp(@NotNull IAabSupport supportFun) {
-            aabSupport = supportFun;
+        public IAabApiImp(@NotNull IAabSupport aabSupport) {
+            this.aabSupport = aabSupport;
         }
         /**
          * Keyed by bundle name. A key exists only while at least one listener waits for that
@@ -109,7 +109,7 @@ public class HagoPartyBridge {
 
             @Override
             public void onBundleDownloadFail(@NotNull String name, int errorCode, @NotNull String errorMsg) {
-                MLog.info(TAG, "onBundleDownloadSuccess name: %s, errorCode: %d, errorMsg: %s", name, errorCode, errorMsg);
+                MLog.info(TAG, "onBundleDownloadFail name: %s, errorCode: %d, errorMsg: %s", name, errorCode, errorMsg);
                 // On failure the listeners stay registered, so a later success still reaches them.
                 List<IBundleListener> list = listeners.get(name);
                 if (list != null && !list.isEmpty()) {

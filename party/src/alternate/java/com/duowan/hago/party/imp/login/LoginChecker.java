@@ -65,7 +65,7 @@ public class LoginChecker {
                 sCallbackCommands.add(callbackCommand);
                 // May add null; the failure loop skips null entries.
                 sFailCallbackCommands.add(failCallbackCommand);
-                mackCheckStart(activity); // 启动一次登录检查.
+                markCheckStart(activity); // 启动一次登录检查.
                 MLog.error(LOGIN_TAG, "need login first!");
                 LoginImpl loginImpl = (LoginImpl) HagoParty.INSTANCE.login();
                 loginImpl.loginGuest(new IGuestLoginRequestCallBack() {
@@ -106,7 +106,7 @@ public class LoginChecker {
     /**
      * With showDialog false, only the checking flag is set and no dialog is shown.
      */
-    private static void mackCheckStart(Context activity) {
+    private static void markCheckStart(Context activity) {
         sIsLoginChecking = true;
         if (showDialog) {
             dialogLinkManager = new DialogLinkManager(activity);

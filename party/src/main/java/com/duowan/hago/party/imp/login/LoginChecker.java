@@ -66,7 +66,7 @@ public class LoginChecker {
             if (!sIsLoginChecking) {
                 sCallbackCommands.add(callbackCommand);
                 sFailCallbackCommands.add(failCallbackCommand);
-                mackCheckStart(activity);
+                markCheckStart(activity);
                 //还没有登录，先登录
                 MLog.error(LOGIN_TAG, "need login first!");
 
@@ -106,7 +106,7 @@ public class LoginChecker {
         }
     }
 
-    private static void mackCheckStart(Context activity) {
+    private static void markCheckStart(Context activity) {
         sIsLoginChecking = true;
         if (showDialog) {
             dialogLinkManager = new DialogLinkManager(activity);

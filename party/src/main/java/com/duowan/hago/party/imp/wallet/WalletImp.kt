@@ -91,13 +91,13 @@ class WalletImp : IWallet {
                     if (hadBanner(info)) {
                         // Only pictureType 1 is treated as SVGA; any other value, including 0,
                         // falls back to a static picture.
-                        val initSvgaUrl =
+                        val picType =
                                 if (info!!.pictureType == 1) PicType.SVGA else PicType.PIC
                         val walletEntryInfo =
                                 WalletEntryInfo(
                                         0,
                                         0,
-                                        initSvgaUrl,
+                                        picType,
                                         info.activityIconUrl,
                                         info.picWidth,
                                         info.picHeight,

@@ -91,17 +91,17 @@ class HPSocialPlatformModuleLoader : ISocialPlatformModule {
     }
     val TAG = "HPSocialPlatformModuleLoader"
     /**
-     * Shares through the party share support, but only when platformI matches a value in its
+     * Shares through the party share support, but only when platformId matches a value in its
      * supported list; otherwise the user sees a toast and callBack gets onShareError.
      */
-    fun platformShare(platformI: Int, callBack: IShareCallBack?, data: ShareData) {
+    fun platformShare(platformId: Int, callBack: IShareCallBack?, data: ShareData) {
         var supportShareList = HagoParty.getSupport().getShareSupport().getShareSupportList()
         MLog.info(TAG, "platformShare supportShareList: %s", supportShareList)
         var isSupport = false
         // The labelled return only ends the current lambda call, so the loop keeps going after a
         // match; the result is still correct because isSupport is never set back to false.
         supportShareList.forEach supportShare@{
-            if (it.getValue() == platformI) {
+            if (it.getValue() == platformId) {
                 isSupport = true
                 return@supportShare
             }
@@ -115,7 +115,7 @@ class HPSocialPlatformModuleLoader : ISocialPlatformModule {
             if (callBack != null) {
                 callBack.onShareError(
                     data,
-                    IllegalAccessException("platformI=$platformI not support")
+                    IllegalAccessException("platformI=$platformId not support")
                 )
             }
             return
@@ -128,7 +128,7 @@ class HPSocialPlatformModuleLoader : ISocialPlatformModule {
         }
         shareParam.type = shareType
         shareParam.imagePath = data.imgPath
-        shareParam.platform = platformI
+        shareParam.platform = platformId
         shareParam.text = data.text
         shareParam.title = data.title
         shareParam.gotoUrl = data.gotoUrl

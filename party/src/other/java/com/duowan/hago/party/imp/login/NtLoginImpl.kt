@@ -49,7 +49,7 @@ class NtLoginImpl (
 
     fun loginWith(userId: String, authorizationCode: String, callback: ILoginCallback) {
         // The authorization code is passed in two argument positions of the third-party request.
-        loginRequestManager.loginWithThirdParty(getLoginPlatform(), getLoginPlatfromKey(), authorizationCode,
+        loginRequestManager.loginWithThirdParty(getLoginPlatform(), getLoginPlatformKey(), authorizationCode,
             authorizationCode, "", object:  ILoginRequestCallBack{
             override fun onSuccess(data: LoginData?) {
                 // The caller is notified before the login data is handled; data is assumed
@@ -67,7 +67,7 @@ class NtLoginImpl (
     override fun getLoginType() = 15
 
     /**
-     * Platform 17 and its key are what getLoginPlatform and getLoginPlatfromKey return for this
+     * Platform 17 and its key are what getLoginPlatform and getLoginPlatformKey return for this
      * login type.
      */
     val PLATFORM_MAN_HUA_TANG = 17
@@ -77,7 +77,7 @@ class NtLoginImpl (
         return PLATFORM_MAN_HUA_TANG
     }
 
-    private fun getLoginPlatfromKey() : String {
+    private fun getLoginPlatformKey() : String {
         return PLATFORM_ID_MAN_HUA_TANG
     }
 }

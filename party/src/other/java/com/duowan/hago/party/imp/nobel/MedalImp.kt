@@ -38,18 +38,18 @@ class MedalImp : IMedal {
                         override fun onSuccess(data: List<UserTagInfo>?, vararg ext: Any?) {
                             val list = ArrayList<MedalBean>()
                             data?.forEach {
-                                val nobel = MedalBean()
-                                nobel.iconUrl = it.configs.iconUrl
+                                val medal = MedalBean()
+                                medal.iconUrl = it.configs.iconUrl
                                 // 区分是自己点开自己的勋章还是别人的
                                 val myUid = AccountUtil.getUid()
                                 // The viewer's own medals link to jumpUrl, while any other user's
                                 // medals link to guestJumpUrl.
                                 if(uid != null && myUid == uid) {
-                                    nobel.jumpUri = it.configs.jumpUrl
+                                    medal.jumpUri = it.configs.jumpUrl
                                 } else {
-                                    nobel.jumpUri = it.configs.guestJumpUrl
+                                    medal.jumpUri = it.configs.guestJumpUrl
                                 }
-                                list.add(nobel)
+                                list.add(medal)
                             }
                             callback.onSuccess(list)
                         }
@@ -81,8 +81,8 @@ class MedalImp : IMedal {
             override fun onSuccess(data: List<UserTagInfo>?, vararg ext: Any?) {
                 val list = ArrayList<MedalBean>()
                 data?.forEach {
-                    val nobel = MedalBean()
-                    nobel.iconUrl = it.configs.iconUrl
+                    val medal = MedalBean()
+                    medal.iconUrl = it.configs.iconUrl
                 }
             }
 

@@ -137,14 +137,14 @@ class RadioAABService(val environment: Environment) : INotify,
     fun onRadioStateChange(event: KvoEventIntent) {
         (event.newValue<Int>())?.let { newValue ->
             if (newValue == 4) {
-                val hPPlugContext = RuntimeContext.sApplicationContext.createPackageContext(RuntimeContext.sApplicationContext.packageName, 0)
+                val packageContext = RuntimeContext.sApplicationContext.createPackageContext(RuntimeContext.sApplicationContext.packageName, 0)
 
                 val iAABService = ServiceManagerProxy.getService(IAABService::class.java) as IAABService
                 iAABService.splitCompatInstallActivity(environment.getActivity())
                 val iAABService2 = ServiceManagerProxy.getService(IAABService::class.java) as IAABService
                 iAABService2.splitCompatInstall(environment.getContext())
 
-                ResourceUtils.setContext(hPPlugContext)
+                ResourceUtils.setContext(packageContext)
                 // Listeners are notified only on the change from 2 to 4. A start already at 4
                 // never notifies them.
                 event.oldValue<Int>()?.let { oldValue ->
