@@ -28,7 +28,7 @@ class NobleImp : INoble {
                     callback.onError(-1, "error openId")
                     return
                 }
-                (ServiceManagerProxy.getInstance().getService(IChannelHonorService::class.java) as IChannelHonorService).reqUserTags(uid, 0, object : ICommonCallback<List<UserTagInfo>> {
+                ServiceManagerProxy.getInstance().getService(IChannelHonorService::class.java).reqUserTags(uid, 0, object : ICommonCallback<List<UserTagInfo>> {
                     override fun onSuccess(data: List<UserTagInfo>?, vararg ext: Any?) {
                         // Each tag maps its configs' iconUrl and jumpUrl onto one NobelBean.
                         val nobelList = mutableListOf<NobelBean>()

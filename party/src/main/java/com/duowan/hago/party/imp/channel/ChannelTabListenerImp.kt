@@ -74,10 +74,9 @@ class ChannelTabListenerImp:IChannelTabListener {
             isLazy
         )
         mPartyPageView = partyView
-        var viewService= ServiceManagerProxy.getInstance().getService(IChannelViewService::class.java)
         // The service keeps one listener, so each call to getPageView replaces the one from the
         // previous page.
-        viewService.setOnPartyClickListener(mOnPartyClick);
+        ServiceManagerProxy.getInstance().getService(IChannelViewService::class.java).setOnPartyClickListener(mOnPartyClick)
         return partyView
     }
 
@@ -86,7 +85,7 @@ class ChannelTabListenerImp:IChannelTabListener {
         // paired.
         HiidoStatis.onResume(AccountUtil.getUid(), activity)
         mPartyPageView?.let {
-            (it as ITabListener)?.onTabSelected()
+            (it as ITabListener).onTabSelected()
             //标记一级跳转关系
             if(subType >= 0) {
                 MsgDispatcher.getInstance().sendMessage(
@@ -100,19 +99,19 @@ class ChannelTabListenerImp:IChannelTabListener {
     override fun onTabHide(activity: Activity) {
         HiidoStatis.onPause(activity,1)
         mPartyPageView?.let {
-            (it as ITabListener)?.onTabHide()
+            (it as ITabListener).onTabHide()
         }
     }
 
     override fun refresh() {
         mPartyPageView?.let {
-            (it as ITabListener)?.refresh()
+            (it as ITabListener).refresh()
         }
     }
 
     override fun setOnRefreshCompleteListener(complete: (() -> Unit)?) {
         mPartyPageView?.let {
-            (it as ITabListener)?.setOnRefreshCompleteListener(complete)
+            (it as ITabListener).setOnRefreshCompleteListener(complete)
         }
     }
 

@@ -35,7 +35,7 @@ class ViewImp : IView {
         val params = Bundle()
         params.putBoolean("need_transitions_loading", false)
         PartySdkJumpUtils.jumpHagoAndExecTask(context, Runnable {
-            (ServiceManagerProxy.getInstance().getService(IChannelCreateService::class.java) as IChannelCreateService).enterRoom(channelData)
+            ServiceManagerProxy.getInstance().getService(IChannelCreateService::class.java).enterRoom(channelData)
         }, params)
     }
 

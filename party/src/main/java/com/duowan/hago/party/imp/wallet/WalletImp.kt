@@ -54,13 +54,11 @@ class WalletImp : IWallet {
             updateRechargeUrl()
         }
 
-        val payService = ServiceManagerProxy.getService(IPayService::class.java)
-        payService!!.queryBalance(
+        ServiceManagerProxy.getService(IPayService::class.java)!!.queryBalance(
                 10,
                 object : IPayCallback<BalanceResponse> {
                     override fun onSucceed(value: BalanceResponse?) {
-                        val resp = value
-                        if (resp == null) {
+                        if (value == null) {
                             // A null response is reported as code -2 so callers can tell it apart
                             // from a not-logged-in -1 and from failure codes passed through from
                             // the pay service.
@@ -71,7 +69,7 @@ class WalletImp : IWallet {
                         // if the list is null or has no such entry, success is still reported with
                         // a balance of 0.
                         val amount =
-                                (resp.accountList?.firstOrNull {
+                                (value.accountList?.firstOrNull {
                                     it.currencyType == 1805
                                 })
                                         ?.amount

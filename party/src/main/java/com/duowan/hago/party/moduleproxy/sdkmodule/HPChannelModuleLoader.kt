@@ -17,11 +17,8 @@ class HPChannelModuleLoader : ChannelModuleLoader() {
      * callback, not here.
      */
     fun registerChannelExitOptController() {
-        val svr = ServiceManagerProxy.getService(
-            IControllerRegistryService::class.java)
-
         // 返回操作
-        svr.registerController(
+        ServiceManagerProxy.getService(IControllerRegistryService::class.java).registerController(
             null, intArrayOf(NotificationIdDef.N_CHANNEL_BACK), ChannelBackOptController::class.java
         ) { env -> ChannelBackOptController(env) }
 

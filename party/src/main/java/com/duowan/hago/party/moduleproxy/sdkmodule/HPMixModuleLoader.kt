@@ -17,28 +17,25 @@ import com.yy.hiyo.mixmodule.base.minilist.IMiniListService
  */
 class HPMixModuleLoader : MixModuleModuleLoader() {
     override fun registerExtLayerService() {
-        val serviceManager = ServiceManagerProxy.getServiceManager()
         // Registers a creator rather than an instance, so the service manager decides when the
         // service gets built.
-        serviceManager?.setService(
+        ServiceManagerProxy.getServiceManager()?.setService(
             IExtViewService::class.java,
            ExtLayerServiceCreator
         )
     }
 
     override fun registerMiniListService() {
-        val serviceManager = ServiceManagerProxy.getServiceManager()
-        serviceManager?.setService(
+        ServiceManagerProxy.getServiceManager()?.setService(
             IMiniListService::class.java,
             MiniListServiceCreator
         )
     }
 
     override fun registerAABService() {
-        val serviceManager = ServiceManagerProxy.getServiceManager()
         // Each creator builds a new HPAABService from the environment and ignores the manager
         // argument.
-        serviceManager?.setService(
+        ServiceManagerProxy.getServiceManager()?.setService(
             IAABService::class.java,
             object : IServiceManager.IServiceCreator<IAABService> {
                 override fun createService(env: Environment, manager: IServiceManager?): HPAABService {
@@ -48,9 +45,8 @@ class HPMixModuleLoader : MixModuleModuleLoader() {
     }
 
     override fun registerRadioAABService() {
-        val serviceManager = ServiceManagerProxy.getServiceManager()
         // Same pattern as the AAB service: RadioAABService is built from the environment alone.
-        serviceManager?.setService(
+        ServiceManagerProxy.getServiceManager()?.setService(
             IRadioAABService::class.java,
             object : IServiceManager.IServiceCreator<IRadioAABService> {
                 override fun createService(

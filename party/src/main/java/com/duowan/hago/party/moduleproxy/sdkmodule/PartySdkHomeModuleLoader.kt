@@ -38,8 +38,7 @@ open class PartySdkHomeModuleLoader : AbsFirstOrderModuleLoader() {
     }
 
     private fun registerFakeHomeGameService() {
-        val serviceMgr = ServiceManagerProxy.getServiceManager()
-        serviceMgr?.setService(
+        ServiceManagerProxy.getServiceManager()?.setService(
             IHomeGameService::class.java,
             IServiceManager.IServiceCreator {
                     _, _ ->
@@ -48,16 +47,14 @@ open class PartySdkHomeModuleLoader : AbsFirstOrderModuleLoader() {
     }
 
     private fun registerFakeHomeService() {
-        val serviceMgr = ServiceManagerProxy.getServiceManager()
         // The creator ignores env; every instance is a FakeHomeService.
-        serviceMgr?.setService(
+        ServiceManagerProxy.getServiceManager()?.setService(
             IHomeService::class.java,
             IServiceManager.IServiceCreator { env, _ -> FakeHomeService() })
     }
 
     private fun registerFakeUserRemainActiveService() {
-        val serviceMgr = ServiceManagerProxy.getServiceManager()
-        serviceMgr?.setService(
+        ServiceManagerProxy.getServiceManager()?.setService(
             IUserRemainActiveService::class.java,
             IServiceManager.IServiceCreator {
                     _, _ ->
@@ -66,8 +63,7 @@ open class PartySdkHomeModuleLoader : AbsFirstOrderModuleLoader() {
     }
 
     private fun registerDrawerService() {
-        val serviceMgr = ServiceManagerProxy.getServiceManager()
-        serviceMgr?.setService(
+        ServiceManagerProxy.getServiceManager()?.setService(
             IDrawerItemDataService::class.java,
             IServiceManager.IServiceCreator {
                     _, _ ->

@@ -41,7 +41,7 @@ public class TestEnvUidNotInWhiteListDialog {
                         // IAppService is registered; otherwise it just closes.
                         dialogLinkManager.dismissDialog();
                         if (ServiceManagerProxy.getInstance().getService(IAppService.class) != null) {
-                            ((IAppService) ServiceManagerProxy.getInstance().getService(IAppService.class)).restartApp();
+                            ServiceManagerProxy.getInstance().getService(IAppService.class).restartApp();
                         }
                     }
                 }).build();

@@ -32,7 +32,7 @@ class MedalImp : IMedal {
                     MLog.error(getTAG(this), "openProfile error uid is null")
                     callback.onError(-1, "error openId")
                 } else {
-                    (ServiceManagerProxy.getInstance().getService(IChannelHonorService::class.java) as IChannelHonorService).reqUserTags(uid, UserTagLocation.LOCATION_NT_USER_CENTER.location, object : ICommonCallback<List<UserTagInfo>> {
+                    ServiceManagerProxy.getInstance().getService(IChannelHonorService::class.java).reqUserTags(uid, UserTagLocation.LOCATION_NT_USER_CENTER.location, object : ICommonCallback<List<UserTagInfo>> {
                         // A null tag list gives an empty medal list through onSuccess, not an
                         // error.
                         override fun onSuccess(data: List<UserTagInfo>?, vararg ext: Any?) {
@@ -77,7 +77,7 @@ class MedalImp : IMedal {
      */
     fun testMedal() {
         val uid = 2264203786168091
-        (ServiceManagerProxy.getInstance().getService(IChannelHonorService::class.java) as IChannelHonorService).reqUserTags(uid, UserTagLocation.LOCATION_NT_USER_CENTER.location, object : ICommonCallback<List<UserTagInfo>> {
+        ServiceManagerProxy.getInstance().getService(IChannelHonorService::class.java).reqUserTags(uid, UserTagLocation.LOCATION_NT_USER_CENTER.location, object : ICommonCallback<List<UserTagInfo>> {
             override fun onSuccess(data: List<UserTagInfo>?, vararg ext: Any?) {
                 val list = ArrayList<MedalBean>()
                 data?.forEach {

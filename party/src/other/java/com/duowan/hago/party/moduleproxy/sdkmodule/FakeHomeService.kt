@@ -76,8 +76,7 @@ class FakeHomeService : IHomeService {
      * Each call builds a new LiveData, so observers of separate calls never share an instance.
      */
     override fun currentPageState(): LiveData<IMainPageState> {
-        val r : LiveData<IMainPageState> = SafeLiveData.of(FakeMainPageState())
-        return r
+        return SafeLiveData.of(FakeMainPageState())
     }
 
     /**

@@ -20,7 +20,7 @@ class HPMixModuleLoader: MixModuleModuleLoader() {
             this ?: return@with
             // The stock ExtViewService is wrapped by HPExtLayerService, so callers of
             // IExtViewService get the wrapper.
-            setService(IExtViewService::class.java, IServiceManager.IServiceCreator{ env, p1 ->
+            setService(IExtViewService::class.java, IServiceManager.IServiceCreator{ env, _ ->
                 HPExtLayerService(ExtViewService(env))
             })
         }
@@ -31,7 +31,7 @@ class HPMixModuleLoader: MixModuleModuleLoader() {
             this ?: return@with
             // Int.MAX_VALUE is passed as the second argument of MiniListServiceImp, in effect no
             // upper bound.
-            setService(IMiniListService::class.java, IServiceManager.IServiceCreator{ env, p1 ->
+            setService(IMiniListService::class.java, IServiceManager.IServiceCreator{ env, _ ->
                 MiniListServiceImp(env, Int.MAX_VALUE)
             })
         }

@@ -91,8 +91,7 @@ class HPAABService(val environment: Environment) : IAABService, INotify {
                 HPAABDefine.LIVE.aabName,
                 object : IBundleDownloadListener {
                     override fun onBundleDownloadSuccess(name: String) {
-                        val service = ServiceManagerProxy.getService(IChannelCenterService::class.java)
-                        val channel = (service as IChannelCenterService).currentChannel
+                        val channel = ServiceManagerProxy.getService(IChannelCenterService::class.java).currentChannel
                         MLog.info(
                             TAG,
                             "onBundleDownloadSuccess=" + name + ",currChannel=" + channel
@@ -143,7 +142,7 @@ class HPAABService(val environment: Environment) : IAABService, INotify {
         synchronized(resetLock) {
             MLog.info(TAG, "resetVideoService:bVoiceIsReset=$bVoiceIsReset")
             if (!bVoiceIsReset) {
-                (ServiceManagerProxy.getService(IKtvLiveServiceExtend::class.java) as IKtvLiveServiceExtend)
+                ServiceManagerProxy.getService(IKtvLiveServiceExtend::class.java)
                     .resetThunderEngine(object : CommonCallback {
                         override fun onFinish() {
                             // This is set inside the callback, so two calls made before the first

@@ -46,10 +46,9 @@ class RadioAABService(val environment: Environment) : INotify,
     }
 
     private fun checkRadioAAB() {
-        val iAABService = ServiceManagerProxy.getService(IAABService::class.java) as IAABService
+        val iAABService = ServiceManagerProxy.getService(IAABService::class.java)
         val bHagoShow = iAABService.isBundleComplete(HPAABDefine.HAGO_SHOW)
-        val iAABService2 = ServiceManagerProxy.getService(IAABService::class.java) as IAABService
-        val bLive = iAABService2.isBundleComplete(HPAABDefine.LIVE)
+        val bLive = iAABService.isBundleComplete(HPAABDefine.LIVE)
         // State 4 requires both bundles; if either is missing the state is 1 and a listener is
         // registered only for the missing one.
         if (bHagoShow && bLive) {
@@ -67,15 +66,14 @@ class RadioAABService(val environment: Environment) : INotify,
     }
 
     private fun registerAABListener(aabDefine: HPAABDefine) {
-        val iAABService = ServiceManagerProxy.getService(IAABService::class.java) as IAABService
+        val iAABService = ServiceManagerProxy.getService(IAABService::class.java)
         iAABService.registerBundleLifecycle(aabDefine, object : HagoAABundle.IBundleLifeCycleCallback {
             override fun onBundleDownloadComplete(bundle: HagoAABundle) {
                 super.onBundleDownloadComplete(bundle)
 
-                val iAABService = ServiceManagerProxy.getService(IAABService::class.java) as IAABService
+                val iAABService = ServiceManagerProxy.getService(IAABService::class.java)
                 val bHagoShow = iAABService.isBundleComplete(HPAABDefine.HAGO_SHOW)
-                val iAABService2 = ServiceManagerProxy.getService(IAABService::class.java) as IAABService
-                val bLive = iAABService2.isBundleComplete(HPAABDefine.LIVE)
+                val bLive = iAABService.isBundleComplete(HPAABDefine.LIVE)
                 // Each completion checks both bundles again, so only the second bundle to finish
                 // moves the state to 2.
                 if (bHagoShow && bLive) {
@@ -92,8 +90,7 @@ class RadioAABService(val environment: Environment) : INotify,
      * retries the reset.
      */
     fun resetVideo() {
-        val channelService = ServiceManagerProxy.getService(IChannelCenterService::class.java) as IChannelCenterService
-        val channel = channelService.getCurrentChannel()
+        val channel = ServiceManagerProxy.getService(IChannelCenterService::class.java).getCurrentChannel()
         if (channel == null) {
             //不在频道中，重设视频SDK
             resetVideoService()
@@ -109,7 +106,7 @@ class RadioAABService(val environment: Environment) : INotify,
                 // one.
                 if (!bVoiceIsResetIng) {
                     bVoiceIsResetIng = true
-                    (ServiceManagerProxy.getService(IKtvLiveServiceExtend::class.java) as IKtvLiveServiceExtend).resetThunderEngine(
+                    ServiceManagerProxy.getService(IKtvLiveServiceExtend::class.java).resetThunderEngine(
                         object : CommonCallback {
                             // The reset is recorded only when the engine reports it has finished,
                             // and that also sets the state to 4.
@@ -139,10 +136,9 @@ class RadioAABService(val environment: Environment) : INotify,
             if (newValue == 4) {
                 val packageContext = RuntimeContext.sApplicationContext.createPackageContext(RuntimeContext.sApplicationContext.packageName, 0)
 
-                val iAABService = ServiceManagerProxy.getService(IAABService::class.java) as IAABService
+                val iAABService = ServiceManagerProxy.getService(IAABService::class.java)
                 iAABService.splitCompatInstallActivity(environment.getActivity())
-                val iAABService2 = ServiceManagerProxy.getService(IAABService::class.java) as IAABService
-                iAABService2.splitCompatInstall(environment.getContext())
+                iAABService.splitCompatInstall(environment.getContext())
 
                 ResourceUtils.setContext(packageContext)
                 // Listeners are notified only on the change from 2 to 4. A start already at 4

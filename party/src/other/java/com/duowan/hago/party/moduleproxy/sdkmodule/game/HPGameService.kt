@@ -37,8 +37,7 @@ class HPGameService : IGameService {
      * as valid, so both overloads always give the same answer.
      */
     override fun isGameValid(info: GameInfo, checkByType: Boolean): Boolean {
-        val value = GameInfo.isLocalGamePlugin(info)
-        if (value) {
+        if (GameInfo.isLocalGamePlugin(info)) {
             return true
         }
         return false
@@ -125,8 +124,7 @@ class HPGameService : IGameService {
      * null check, and adding to it affects no shared state.
      */
     override fun getDownloadedGid(): List<String>? {
-        val ret: MutableList<String> = ArrayList()
-        return ret
+        return ArrayList()
     }
     /**
      * Creates the model lazily on first call and then reuses it for the life of this service, so
