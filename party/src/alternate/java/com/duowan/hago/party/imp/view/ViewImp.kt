@@ -3,6 +3,7 @@ package com.duowan.hago.party.imp.view
 import android.app.Activity
 import android.os.Bundle
 import android.os.Message
+import android.widget.Toast
 import com.duowan.hago.party.api.im.bean.Session
 import com.duowan.hago.party.api.im.bean.SessionType
 import com.duowan.hago.party.api.view.IView
@@ -68,7 +69,7 @@ class ViewImp : IView {
                     }
                 } else {
                     MLog.error(getTAG(this), "openProfile error uid is null")
-                    ToastUtils.showToast(RuntimeContext.sApplicationContext, ResourceUtils.getString(R.string.data_error), 0)
+                    ToastUtils.showToast(RuntimeContext.sApplicationContext, ResourceUtils.getString(R.string.data_error), Toast.LENGTH_SHORT)
                 }
             }
 

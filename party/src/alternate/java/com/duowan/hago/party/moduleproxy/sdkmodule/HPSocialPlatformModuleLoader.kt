@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.widget.Toast
 
 import com.duowan.hago.party.api.HagoParty
 import com.duowan.hago.party.api.share.ShareParam
@@ -87,7 +88,7 @@ class HPSocialPlatformModuleLoader:ISocialPlatformModule {
         // Unsupported platforms show a toast and report an error to the caller instead of reaching
         // the host share.
         if (!isSupport) { // 当前平台不在app支持列表中
-            ToastUtils.showToast(RuntimeContext.sApplicationContext, ResourceUtils.getString(R.string.platform_not_support), 0)
+            ToastUtils.showToast(RuntimeContext.sApplicationContext, ResourceUtils.getString(R.string.platform_not_support), Toast.LENGTH_SHORT)
             callBack?.onShareError(data, IllegalAccessException("platformI=$platformId not support"))
             return
         }
